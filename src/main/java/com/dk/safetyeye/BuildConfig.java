@@ -1,0 +1,10 @@
+package com.dk.safetyeye;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.dk.safetyeye";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 4;
+  public static final String VERSION_NAME = "1.4";
+  public static final String API_URL = "https://api.service.example";
+}
