@@ -53,6 +53,9 @@ public interface ChunkDaoAccess {
         @Query("SELECT * FROM imageModel where isUpload= :isUpload and chunkId=:chunkId ORDER BY id ASC limit 10")
         List<ImageModel> IMAGE_LIST(boolean isUpload, String chunkId);
 
+        @Query("SELECT * FROM ChunkModel WHERE isUploadVideo =:isUploadVideo")
+        List<ChunkModel> CHUNK_MODEL_VIDEO_LIST(boolean isUploadVideo);
+
         @Query("SELECT * FROM ChunkModel where isUpload= :isUpload and chunkId=:chunkId ORDER BY id ASC limit 1")
         List<ChunkModel> CHUNK_MODEL_VIDEO_LIST(boolean isUpload, String chunkId);
 

@@ -1,0 +1,9 @@
+package com.dk.safetyeye.activity;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Base of MainActivity.
+ */
+public class BaseActivity extends AppCompatActivity {
+}

@@ -1,0 +1,5 @@
+package com.dk.safetyeye.interfaces;
+
+public interface DataInsertListener {
+    void dataInsert(boolean status);
+}
