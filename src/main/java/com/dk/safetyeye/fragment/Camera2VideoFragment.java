@@ -88,6 +88,7 @@ public class Camera2VideoFragment extends Fragment {
     private File csvFile;
     private FileWriter csvWriter;
     private List<File> chunkImages;
+    private int imageCount;
 
     public static Camera2VideoFragment newInstance() {
         return new Camera2VideoFragment();
@@ -317,6 +318,7 @@ public class Camera2VideoFragment extends Fragment {
         videoFile = new File(recordingDir, "VID_" + chunkStart + ".mp4");
         csvFile = new File(recordingDir, "CSV_" + chunkStart + ".csv");
         chunkImages = new ArrayList<>();
+        imageCount = 0;
         try {
             csvWriter = new FileWriter(csvFile);
             csvWriter.write("time,latitude,longitude,bearing\n");
@@ -386,7 +388,7 @@ public class Camera2VideoFragment extends Fragment {
             return;
         }
         Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-        File imageFile = new File(recordingDir, "IMG_" + System.currentTimeMillis() + ".jpeg");
+        File imageFile = new File(recordingDir, "IMG_" + chunkStart + "_" + (++imageCount) + ".jpeg");
         PixelCopy.request(getActivity().getWindow(), bitmap, result -> {
             if (result != PixelCopy.SUCCESS) {
                 return;
@@ -446,7 +448,7 @@ public class Camera2VideoFragment extends Fragment {
             imageModel.chunk_model_id = chunkModelId;
             imageModel.video_id = chunkModel.video_id;
             imageModel.image_id = image.getName().replace(".jpeg", "");
-            imageModel.date = dateFormat.format(new Date(Long.parseLong(imageModel.image_id.substring("IMG_".length()))));
+            imageModel.date = dateFormat.format(new Date(image.lastModified()));
             imageModel.position = i + 1;
             repositoryChunk.insertTask(imageModel);
         }
