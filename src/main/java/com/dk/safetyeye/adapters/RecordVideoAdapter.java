@@ -374,7 +374,7 @@ public class RecordVideoAdapter extends RecyclerView.Adapter<RecordVideoAdapter.
         }else
         {
             ArrayList<ChunkModel> modelChunkList = new ArrayList<>();
-            List<ChunkModel> modelChunkList1 = repositoryChunk.getnotUploadVideoCsv();
+            List<ChunkModel> modelChunkList1 = repositoryChunk.getnotUploadVideo(chunkId);
 
             if(modelChunkList1.size()!=0)
             {
@@ -398,14 +398,14 @@ public class RecordVideoAdapter extends RecyclerView.Adapter<RecordVideoAdapter.
         }
     }
     /**
-     * Uploads the oldest image, by date, for the first pending video, then calls itself again. On
+     * Uploads the oldest image, by date, for the recording's first pending video, then calls itself again. On
      * failure it retries the same image at once. When no images are left it moves on to the CSV.
      * If the oldest image is already flagged or its file is missing, the chain stops here.
      */
     public void ImageUploading(String chunkId, Activity context){
 
         ArrayList<ChunkModel> modelChunkList = new ArrayList<>();
-        List<ChunkModel> modelChunkList1 = repositoryChunk.getnotUploadVideoCsv();
+        List<ChunkModel> modelChunkList1 = repositoryChunk.getnotUploadVideo(chunkId);
 
         if(modelChunkList1.size()!=0) {
 

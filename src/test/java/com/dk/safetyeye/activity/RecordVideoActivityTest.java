@@ -130,8 +130,9 @@ public class RecordVideoActivityTest {
         File folder = recording(1765965600000L, 1, 0);
         recording(1765969200000L, 1, 0);
         RecyclerView rv = list(2);
-        rv.getChildAt(0).findViewById(R.id.iv_upload).performClick();
+        // The newer recording first: each upload takes its own recording's chunks.
         rv.getChildAt(1).findViewById(R.id.iv_upload).performClick();
+        rv.getChildAt(0).findViewById(R.id.iv_upload).performClick();
         waitUntil(() -> repository.getPendingApiCall().isEmpty());
 
         File uploaded = new File(storage, "1765965600000");
