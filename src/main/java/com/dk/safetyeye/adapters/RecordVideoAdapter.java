@@ -364,7 +364,7 @@ public class RecordVideoAdapter extends RecyclerView.Adapter<RecordVideoAdapter.
     public void getListAndUpload(String chunkId, Activity context) {
         // Entry point for the queue head. Without a network it re-calls itself after 60,000 ms
         // (one minute) on the calling thread's looper. In low-quality mode images go first. In
-        // high-quality mode images are skipped and the CSV of the first not-uploaded video is
+        // high-quality mode images are skipped and the CSV of the chunk's first not-uploaded video is
         // next. If no such video exists, nothing further runs.
         if (Utils.isNetworkAvailable(context)) {
 
@@ -398,7 +398,7 @@ public class RecordVideoAdapter extends RecyclerView.Adapter<RecordVideoAdapter.
         }
     }
     /**
-     * Uploads the oldest image, by date, for the recording's first pending video, then calls itself again. On
+     * Uploads the oldest image, by date, for the chunk's first pending video, then calls itself again. On
      * failure it retries the same image at once. When no images are left it moves on to the CSV.
      * If the oldest image is already flagged or its file is missing, the chain stops here.
      */
