@@ -250,6 +250,9 @@ public class Camera2VideoFragment extends Fragment {
             mCameraDevice.createCaptureSession(surfaces, new CameraCaptureSession.StateCallback() {
                 @Override
                 public void onConfigured(CameraCaptureSession session) {
+                    if (mCameraDevice == null) {
+                        return;
+                    }
                     mPreviewSession = session;
                     try {
                         session.setRepeatingRequest(mPreviewBuilder.build(), null, mHandler);

@@ -86,7 +86,7 @@ public class RecordVideoActivityTest {
             repository.insertTask(chunk);
             ImageModel image = new ImageModel();
             image.chunk_id = chunkId;
-            image.chunk_model_id = repository.getnotUploadCsvChunk(chunk.video_id) == null ? 0 : repository.getnotUploadCsvChunk(chunk.video_id).getId();
+            image.chunk_model_id = repository.getAllChunkLists(chunkId).get(i).getId();
             image.video_id = chunk.video_id;
             image.image_id = "IMG_" + chunkStart + "_1";
             image.imageurl = write(new File(folder, image.image_id + ".jpeg"), "jpeg " + chunkStart);
