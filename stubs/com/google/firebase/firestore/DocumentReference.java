@@ -53,7 +53,7 @@ public class DocumentReference {
 
     private static Object toValue(JsonElement element) {
         if (!element.isJsonPrimitive()) {
-            return element.isJsonNull() ? null : element.toString();
+            return null;
         }
         JsonPrimitive primitive = element.getAsJsonPrimitive();
         if (primitive.isBoolean()) {

@@ -28,7 +28,6 @@ public abstract class DatabaseFile extends RoomDatabase {
         if (instance == null) {
             instance = Room.databaseBuilder(context.getApplicationContext(), DatabaseFile.class, "SafetyEye")
                     .allowMainThreadQueries()
-                    .fallbackToDestructiveMigration()
                     .build();
         }
         return instance;

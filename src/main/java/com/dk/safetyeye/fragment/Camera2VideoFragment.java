@@ -120,7 +120,7 @@ public class Camera2VideoFragment extends Fragment {
         @Override
         public void onOpened(CameraDevice cameraDevice) {
             mCameraDevice = cameraDevice;
-            startPreview();
+            startSession(false);
         }
 
         @Override
@@ -223,10 +223,6 @@ public class Camera2VideoFragment extends Fragment {
         }
     }
 
-    private void startPreview() {
-        startSession(false);
-    }
-
     /**
      * Starts a capture session to the preview, and to the recorder when recording. The recorder
      * starts once the session is configured.
@@ -313,7 +309,7 @@ public class Camera2VideoFragment extends Fragment {
         mButtonVideo.setText(R.string.record);
         endChunk();
         locationManager.removeUpdates(locationListener);
-        startPreview();
+        startSession(false);
     }
 
     private void startChunk() {
