@@ -11,8 +11,17 @@ import com.dk.safetyeye.utils.SharedPre;
 import org.junit.rules.ExternalResource;
 import org.junit.rules.TemporaryFolder;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import server.RestApiServer;
@@ -26,6 +35,8 @@ public class TestSupport extends ExternalResource {
     public final TemporaryFolder folder = new TemporaryFolder();
     public RestApiServer server;
     public File apiData;
+    private HttpServer odd;
+    private final Map<String, Object[]> oddAnswers = new HashMap<>();
 
     @Override
     protected void before() throws Throwable {
@@ -41,7 +52,32 @@ public class TestSupport extends ExternalResource {
     @Override
     protected void after() {
         server.stop();
+        if (odd != null) {
+            odd.stop(0);
+        }
         folder.delete();
+    }
+
+    /**
+     * From now on the app talks to a server that gives each path named here its status and body,
+     * and 404 to the others.
+     */
+    public void answer(String path, int code, String body) throws IOException {
+        oddAnswers.put(path, new Object[]{code, body});
+        if (odd != null) {
+            return;
+        }
+        odd = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        odd.createContext("/", exchange -> {
+            Object[] answer = oddAnswers.getOrDefault(exchange.getRequestURI().getPath(), new Object[]{404, ""});
+            byte[] bytes = ((String) answer[1]).getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders((int) answer[0], bytes.length == 0 ? -1 : bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        odd.start();
+        System.setProperty(ApiClient.API_URL_PROPERTY, "http://127.0.0.1:" + odd.getAddress().getPort() + "/");
     }
 
     private static void clearStatic(Class<?> owner, String name) throws Exception {

@@ -22,6 +22,7 @@ import com.dk.safetyeye.retrofit.ApiClient;
 import com.dk.safetyeye.retrofit.RetrofitCallbacks;
 import com.dk.safetyeye.utils.SharedPre;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
 
@@ -126,7 +127,10 @@ public class LoginActivity extends AppCompatActivity {
             public void onSuccess(Response<LoginCallBackResponce> response) {
                 if (response != null) {
                     if (response.code() == 200) {
-                            if (response.body().isResult()) {
+                            if (response.body() == null) {
+                                alertDialog.dismiss();
+                                Toast.makeText(LoginActivity.this, "Something went wrong, please try again", Toast.LENGTH_SHORT).show();
+                            } else if (response.body().isResult()) {
                                 // The comparison is case-sensitive, so "Approved" is treated as
                                 // not approved.
                                 if (response.body().getPayload().getAccount_status().equals("approved")) {
@@ -149,14 +153,16 @@ public class LoginActivity extends AppCompatActivity {
                     } else {
                         // Error bodies are parsed as the same LoginCallBackResponce shape to show
                         // the server message. string() consumes the body, so it can be read only
-                        // once.
+                        // once. An empty or unreadable body gives the generic message.
                         try {
                             LoginCallBackResponce loginCallBackResponce = new Gson().fromJson(response.errorBody().string(), LoginCallBackResponce.class);
                             alertDialog.dismiss();
-                            Toast.makeText(LoginActivity.this,""+loginCallBackResponce.getMessage(), Toast.LENGTH_SHORT).show();
-                        } catch (IOException e) {
+                            Toast.makeText(LoginActivity.this, loginCallBackResponce != null ? ""+loginCallBackResponce.getMessage() : "Something went wrong, please try again", Toast.LENGTH_SHORT).show();
+                        } catch (IOException | JsonSyntaxException e) {
                             e.printStackTrace();
                             Log.e("TAG", "Error : " + e.getMessage());
+                            alertDialog.dismiss();
+                            Toast.makeText(LoginActivity.this, "Something went wrong, please try again", Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -184,8 +190,7 @@ public class LoginActivity extends AppCompatActivity {
 
 
     /**
-     * Same flow as logincall. It also guards a null body on 200, and its toasts name the stage
-     * that failed.
+     * Same flow as logincall. Its toasts name the stage that failed.
      */
     private void LoginAPICall(String username, String password) {
         RetrofitCallbacks callBACKRETROFIT = new RetrofitCallbacks<LoginCallBackResponce>(LoginActivity.this, true) {
@@ -224,13 +229,13 @@ public class LoginActivity extends AppCompatActivity {
                         Gson gson = new Gson();
                         try {
                             loginCallBackResponce = gson.fromJson(response.errorBody().string(), LoginCallBackResponce.class);
-                        } catch (IOException e) {
+                        } catch (IOException | JsonSyntaxException e) {
                             e.printStackTrace();
                             Log.e("TAG", "Error : " + e.getMessage());
 
                         }
                         alertDialog.dismiss();
-                        Toast.makeText(LoginActivity.this, "responce code not 200:"+loginCallBackResponce.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(LoginActivity.this, "responce code not 200:"+(loginCallBackResponce != null ? loginCallBackResponce.getMessage() : response.code()), Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     alertDialog.dismiss();

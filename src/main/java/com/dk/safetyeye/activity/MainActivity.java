@@ -302,14 +302,18 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
                 EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
                 break;
 
-            // Follow-up request for fine location after only approximate was granted. The camera
-            // opens whether fine is granted or refused, because coarse is already held.
+            // Follow-up request for fine location, after only approximate was granted or after both
+            // were refused without rationale. The camera opens when fine is granted, or when it is
+            // refused while coarse is held; else the settings dialog is shown.
             case 1212:
                 Log.e(TAG, "onRequestPermissionsResult: 1212 ==>  " + grantResults.length);
                 if (grantResults.length > 0) {
                     if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                         init();
                         Log.e(TAG, "onRequestPermissionsResult: 1212 permission granted");
+                    }
+                    else if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                        dialogshow();
                     }
                     else {
                         init();
@@ -361,22 +365,26 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
         Log.e("TAG", "onPermissionsGranted: Size ==>  " + perms.size());
         // perms holds only the permissions just granted, so the chain continues once at least two
-        // of the four were granted.
-        if (perms.size() >= 2) {
+        // of the four were granted, or once all four are held.
+        if (perms.size() >= 2 || EasyPermissions.hasPermissions(this, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             checkLocationPermission();
         }
     }
 
     @Override
     public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
-        // Asks again, at once, for only the permissions that were denied.
+        // Asks again, at once, for only the permissions that were denied, unless one of them is
+        // permanently denied.
         String[] Permission_Array = perms.toArray(new String[0]);
 
-        EasyPermissions.requestPermissions(activity, getString(R.string.permission_request),
-                RC_CAMERA_AND_LOCATION, Permission_Array);
+        if (!EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
+            EasyPermissions.requestPermissions(activity, getString(R.string.permission_request),
+                    RC_CAMERA_AND_LOCATION, Permission_Array);
+        }
 
-        // Once a permission is permanently denied, the system no longer shows a prompt, so the
-        // settings dialog is offered as well.
+        // Once a permission is permanently denied, the system no longer shows a prompt and denies
+        // a new request at once, so the settings dialog is offered instead.
         if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             new AppSettingsDialog.Builder(this).build().show();
 

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,8 +30,9 @@ public class RecordVideoActivity extends AppCompatActivity {
     RecordVideoAdapter recordVideoAdapter;
     private RepositoryChunk repositoryChunk;
     RecyclerView rvRecordVideo;
-    public static TextView nodatafound;
+    TextView nodatafound;
     int uplodeVideoCount = 0;
+    List<LiveData<List<ChunkModel>>> chunkLiveDataList = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -53,11 +55,18 @@ public class RecordVideoActivity extends AppCompatActivity {
             }
         });
 
-        // Each change to the pending list attaches a new chunk observer for every pending row.
+        // Each change to the pending list replaces the chunk observers with one for every pending
+        // row.
         repositoryChunk.getPendingApiCallLiveDataList().observe(RecordVideoActivity.this, new Observer<List<ApiStatusModel>>() {
             @Override
             public void onChanged(List<ApiStatusModel> apiStatusModels) {
+                for (LiveData<List<ChunkModel>> chunkLiveData : chunkLiveDataList) {
+                    chunkLiveData.removeObservers(RecordVideoActivity.this);
+                }
+                chunkLiveDataList.clear();
                 if (apiStatusModels.size() > 0) {
+                    nodatafound.setVisibility(View.GONE);
+                    rvRecordVideo.setVisibility(View.VISIBLE);
                     arrayList.clear();
                     for (int i = 0; i < apiStatusModels.size(); i++) {
 
@@ -66,7 +75,8 @@ public class RecordVideoActivity extends AppCompatActivity {
                         // processed.
                         uplodeVideoCount = 0;
                         int finalI = i;
-                        repositoryChunk.getAllChunkLiveDataList(apiStatusModels.get(i).getChunk_id()).observe(RecordVideoActivity.this, new Observer<List<ChunkModel>>() {
+                        chunkLiveDataList.add(repositoryChunk.getAllChunkLiveDataList(apiStatusModels.get(i).getChunk_id()));
+                        chunkLiveDataList.get(i).observe(RecordVideoActivity.this, new Observer<List<ChunkModel>>() {
                             @Override
                             public void onChanged(List<ChunkModel> chunkModels) {
 

@@ -22,6 +22,7 @@ import com.dk.safetyeye.modelclass.LoginCallBackResponce;
 import com.dk.safetyeye.retrofit.ApiClient;
 import com.dk.safetyeye.retrofit.RetrofitCallbacks;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 import java.io.IOException;
 
@@ -134,10 +135,10 @@ public class SignupActivity extends AppCompatActivity {
 
                         try {
                             // The error body is expected to have the same shape as a success
-                            // response. If reading it fails, errorResponse stays null and the
-                            // generic message is shown.
+                            // response. If reading or parsing it fails, errorResponse stays null and
+                            // the generic message is shown.
                             errorResponse = gson.fromJson(response.errorBody().string(), LoginCallBackResponce.class);
-                        } catch (IOException e) {
+                        } catch (IOException | JsonSyntaxException e) {
                             e.printStackTrace();
                         }
                         alertDialog.dismiss();

@@ -503,7 +503,7 @@ public class RecordVideoAdapter extends RecyclerView.Adapter<RecordVideoAdapter.
 
     /**
      * A null record ends the chain. A CSV already flagged as uploaded goes straight to the video.
-     * An upload failure is only logged and not retried.
+     * An upload failure is logged and retried at once.
      */
     private void uploadCSVfile(String chunkId, Activity context,String videoCode) {
 
@@ -539,7 +539,7 @@ public class RecordVideoAdapter extends RecyclerView.Adapter<RecordVideoAdapter.
                                     @Override
                                     public void onUploadCSVFail(String response) {
                                         Log.e(TAG, "csv chunk upload failed:" + response);
-
+                                        uploadCSVfile(chunkId, context, videoCode);
                                     }
                                 });
                     }
@@ -631,8 +631,8 @@ public class RecordVideoAdapter extends RecyclerView.Adapter<RecordVideoAdapter.
 
                                            // The chunk API is skipped when this name equals the
                                            // one stored after the last 200 response. A 200 stores
-                                           // the name and re-enters getListAndUpload for the same
-                                           // chunk.
+                                           // the name. Any answer re-enters getListAndUpload for
+                                           // the same chunk.
                                            if (!(chunkModel.getVideo_id() + ".mp4").equals(lastShareVideoName)) {
                                                Log.e(TAG, "API Call : " + chunkModel.getVideo_id() + ".mp4");
 
@@ -658,7 +658,7 @@ public class RecordVideoAdapter extends RecyclerView.Adapter<RecordVideoAdapter.
 
                        } else {
                            // Skips starting a second compression of the file already being
-                           // compressed. currentlyCompress is cleared only on compression success.
+                           // compressed. currentlyCompress is cleared when the compression ends.
                            if (!currentlyCompress.equals(file.getAbsolutePath())) {
                                Log.e(TAG, "video upload video file path :" + file.getAbsolutePath().toString());
                                compressLowVideo(file, chunkModel.getChunk_id(), chunkModel, context, chunkId);
@@ -709,8 +709,9 @@ public class RecordVideoAdapter extends RecyclerView.Adapter<RecordVideoAdapter.
     }
 
     /**
-     * On success this removes matching rows and queue entries, clears isUploadingStart and deletes
-     * the chunk record, then starts the new queue head if there is one.
+     * On success, once no video of the chunk is left to upload, this removes matching rows and
+     * queue entries, clears isUploadingStart and deletes the chunk record, then starts the new queue
+     * head if there is one. Until then the chunk API's answer moves on to the chunk's next video.
      */
     private void uploadDetails(HashMap<String, Object> videoDetailsMap, ChunkModel chunkModel, Activity context, String chunkId) {
 
@@ -721,6 +722,9 @@ public class RecordVideoAdapter extends RecyclerView.Adapter<RecordVideoAdapter.
                 Log.e(TAG, "onSuccess: " + response.message());
 
                 try {
+                    if (!repositoryChunk.getnotUploadVideo(chunkId).isEmpty()) {
+                        return;
+                    }
                     for (int i = 0; i < mList.size(); i++) {
 
                         if(chunkId.equals(mList.get(i).getChunkId()))
@@ -797,7 +801,7 @@ public class RecordVideoAdapter extends RecyclerView.Adapter<RecordVideoAdapter.
                         } else {
 
                             Log.e(TAG, "response code: " + response.code());
-
+                            getListAndUpload(chunkId, context);
                         }
                     } else {
                         Log.e(TAG, "Response Null  : ");
@@ -814,6 +818,7 @@ public class RecordVideoAdapter extends RecyclerView.Adapter<RecordVideoAdapter.
             @Override
             public void onFailure(Call<ChunkVideoAPIResponce> call, Throwable t) {
                 Log.e(TAG, "onFailure: " + t.getMessage());
+                getListAndUpload(chunkId, context);
             }
         });
     }
@@ -825,7 +830,7 @@ public class RecordVideoAdapter extends RecyclerView.Adapter<RecordVideoAdapter.
 
 
         // The current time in milliseconds makes each compression write a new file in the app
-        // cache directory.
+        // cache directory. It is deleted once its upload ends.
         String outputfile = "compress_" + System.currentTimeMillis() + ".mp4";
         currentlyCompress = file.getAbsolutePath();
         String outputfilewithPath = context.getCacheDir().toString() + "/" + outputfile;
@@ -848,6 +853,7 @@ public class RecordVideoAdapter extends RecyclerView.Adapter<RecordVideoAdapter.
                     @Override
                     public void onUploadVideoSuccess(String videoResponse) {
                         Log.e(TAG, "video uploaded successfully listener:" + videoResponse);
+                        file1.delete();
 
                         if (chunkModel.start_time != 0 && chunkModel.end_time != 0) {
 
@@ -897,6 +903,7 @@ public class RecordVideoAdapter extends RecyclerView.Adapter<RecordVideoAdapter.
                     @Override
                     public void onUploadVideoFail(String videoResponse) {
                         Log.e(TAG, "video uploading fail listener:" + videoResponse);
+                        file1.delete();
                         // A failed upload of the compressed file goes back through VideoUploading.
                         // Because currentlyCompress was cleared, that call compresses the file
                         // again.
@@ -911,6 +918,9 @@ public class RecordVideoAdapter extends RecyclerView.Adapter<RecordVideoAdapter.
             @Override
             public void onFail() {
                 Log.e(TAG, "onFail: Compress Video");
+                // As after a failed upload, the file is compressed again.
+                currentlyCompress = "";
+                VideoUploading(chunk_id, context, chunkModel);
             }
 
             @Override

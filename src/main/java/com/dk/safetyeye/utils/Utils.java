@@ -47,7 +47,7 @@ public class Utils {
                 },
                 storageFailure -> {
                     Log.e("MyAmplifyApp", "Image Upload failed", storageFailure);
-                    uploadImageListener.onUploadImageSuccess(storageFailure.getLocalizedMessage());
+                    uploadImageListener.onUploadImageFail(storageFailure.getLocalizedMessage());
                 }
         );
     }
@@ -72,7 +72,7 @@ public class Utils {
     public static void uploadVideoFile(File file, String chunk_id, ChunkModel chunkModel,
                                        UploadVideoFileListener uploadVideoFileListener) {
         // This catch only sees exceptions thrown while starting the upload. Those are logged and
-        // no listener method is called. Failures during the transfer come through storageFailure.
+        // reported as a failure, as failures during the transfer are through storageFailure.
         try {
             Amplify.Storage.uploadFile(
                     chunk_id + "/" + chunkModel.getVideo_id() + ".mp4",
@@ -88,6 +88,7 @@ public class Utils {
             );
         } catch (Exception e) {
             Log.e("chunk", "video upload via s3 exception generate:" + e.getLocalizedMessage());
+            uploadVideoFileListener.onUploadVideoFail(e.getLocalizedMessage());
         }
     }
 
@@ -116,6 +117,7 @@ public class Utils {
 
         } catch (Exception e) {
             Log.e("chunk", "video upload via s3 exception generate:" + e.getLocalizedMessage());
+            uploadVideoFileListener.onUploadVideoFail(e.getLocalizedMessage());
         }
     }
 

@@ -2,6 +2,7 @@ package com.dk.safetyeye.activity;
 
 import static com.dk.safetyeye.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -103,5 +105,19 @@ public class LoginActivityTest {
         shadowOf(cm).setActiveNetworkInfo(null);
         login("driver", "secret1");
         assertEquals("Please Check your Internet Connection", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void answersWithoutTheExpectedBodyCloseTheDialogWithAMessage() throws Exception {
+        support.answer("/login", 200, "null");
+        login("driver", "secret1");
+        waitForToast("Something went wrong, please try again");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        ShadowToast.reset();
+        support.answer("/login", 502, "<html><body>Bad Gateway</body></html>");
+        login("driver", "secret1");
+        waitForToast("Something went wrong, please try again");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,5 +61,15 @@ public class SignupActivityTest {
 
         second.findViewById(R.id.textview_login).performClick();
         assertTrue(second.isFinishing());
+    }
+
+    @Test
+    public void errorPageInsteadOfJsonGivesTheGenericMessage() throws Exception {
+        support.answer("/signup", 502, "<html><body>Bad Gateway</body></html>");
+        SignupActivity activity = Robolectric.buildActivity(SignupActivity.class).setup().get();
+        submit(activity, "driver", "d@example.com", "secret1", "secret1");
+        waitUntil(() -> "Something went wrong, please try again".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(activity.isFinishing());
     }
 }

@@ -65,7 +65,7 @@ public interface ChunkDaoAccess {
         @Query("SELECT * FROM ChunkModel where isUpload= :isUpload and chunkId=:chunkId and chunk_name=:fileName ORDER BY id ASC limit 1")
         ChunkModel CHUNK_MODEL_CSV_LIST(boolean isUpload, String chunkId, String fileName);
 
-        @Query("SELECT * FROM ChunkModel where isUpload= :isUpload and chunkId=:chunkId and chunk_name=:fileName ORDER BY id ASC limit 1")
+        @Query("SELECT * FROM imageModel where isUpload= :isUpload and chunkId=:chunkId and chunk_name=:fileName ORDER BY id ASC limit 1")
         List<ImageModel> IMAGE_MODEL_LIST(boolean isUpload, String chunkId, String fileName);
 
 
@@ -124,8 +124,8 @@ public interface ChunkDaoAccess {
          * The LiveData emits again whenever apiStatusModel changes. Room runs the query off the
          * main thread.
          */
-        @Query("SELECT * FROM apiStatusModel WHERE chunk_id=:chunkId ORDER BY id ASC")
-        LiveData<List<ApiStatusModel>> pendingApiCallLiveDataList(String chunkId);
+        @Query("SELECT * FROM apiStatusModel WHERE isApiCall=:isApiCall ORDER BY id ASC")
+        LiveData<List<ApiStatusModel>> pendingApiCallLiveDataList(String isApiCall);
 
         @Query("UPDATE ChunkModel SET isUpload =:isUpload WHERE id =:id ")
         int updateUploadCsv(int id, boolean isUpload);
@@ -159,8 +159,8 @@ public interface ChunkDaoAccess {
         @Query("select * from imageModel ORDER BY id DESC")
         LiveData<List<ImageModel>> LIST_LIVE_DATA_IMAGE();
 
-        @Query("SELECT * FROM apiStatusModel WHERE chunk_id=:chunkId ORDER BY id ASC limit 1")
-        List<ApiStatusModel> pendingApiCall(String chunkId);
+        @Query("SELECT * FROM apiStatusModel WHERE isApiCall=:isApiCall ORDER BY id ASC limit 1")
+        List<ApiStatusModel> pendingApiCall(String isApiCall);
 
 
         /**
@@ -175,8 +175,8 @@ public interface ChunkDaoAccess {
         @Query("update apiStatusModel SET total_video=:totalVideo WHERE chunk_id=:chunkId")
         int updateCountApiStatus(String chunkId, String totalVideo);
 
-        @Query("update ChunkModel SET isUpload=:status WHERE chunk_name=:imageName and chunkId=:chunkId ")
-        void updateImageStatus(String chunkId, String imageName, String status);
+        @Query("update ChunkModel SET image_status=:status WHERE id=:id and chunkId=:chunkId ")
+        void updateImageStatus(String id, String chunkId, String status);
 
 
 }
