@@ -45,7 +45,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
     public static Boolean Upload_Chunk_To_Server = false ,Video_upload_quality = false;
     public static long Chunk_Size, Frames_per_second, GUF, Report_Video_Limitation = 2, High_resolution_image_upload_frequency = 10;
     private String TAG = "MainActivity";
-    private static final int RC_CAMERA_AND_LOCATION = 1010;
+    private static final int RC_CAMERA_AUDIO_AND_STORAGE = 1010;
     private static final int REQUEST_LOCATION_PERMISSION = 1;
     private int REQUEST_CODE=1111;
     Activity activity;
@@ -189,7 +189,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
         });
         // The camera fragment is attached only at the end of the permission chain: camera, audio
         // and storage first, then location.
-        methodRequiresTwoPermission();
+        requestCameraAudioAndStoragePermissions();
     }
 
     /**
@@ -204,22 +204,21 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
 
     /**
      * If all four are held, moves straight on to location. Otherwise the result arrives via
-     * RC_CAMERA_AND_LOCATION and EasyPermissions.
+     * RC_CAMERA_AUDIO_AND_STORAGE and EasyPermissions.
      */
-    private void methodRequiresTwoPermission() {
+    private void requestCameraAudioAndStoragePermissions() {
         String[] perms = {Manifest.permission.CAMERA,Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         if (EasyPermissions.hasPermissions(this, perms)) {
             checkLocationPermission();
         } else {
             EasyPermissions.requestPermissions(this, getString(R.string.permission_request),
-                    RC_CAMERA_AND_LOCATION, perms);
+                    RC_CAMERA_AUDIO_AND_STORAGE, perms);
         }
     }
 
     private void checkLocationPermission() {
-        // -1 is PackageManager.PERMISSION_DENIED. Only coarse location is checked, so holding
-        // coarse alone is enough to open the camera.
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == -1) {
+        // Only coarse location is checked, so holding coarse alone is enough to open the camera.
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_DENIED) {
             // The permission is NOT already granted.
             // Check if the user has been asked about this permission already and denied
             // it. If so, we want to give more explanation about why the permission is needed.
@@ -298,7 +297,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
                     Toast.makeText(this, "Allow Permission", Toast.LENGTH_SHORT).show();
                 }
                 return;
-            case RC_CAMERA_AND_LOCATION:
+            case RC_CAMERA_AUDIO_AND_STORAGE:
                 EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
                 break;
 
@@ -350,9 +349,9 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
                     }
                 });
 
-        AlertDialog alert11 = builder.create();
+        AlertDialog alertDialog = builder.create();
 
-        alert11.show();
+        alertDialog.show();
     }
 
 
@@ -376,11 +375,9 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
     public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
         // Asks again, at once, for only the permissions that were denied, unless one of them is
         // permanently denied.
-        String[] Permission_Array = perms.toArray(new String[0]);
-
         if (!EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             EasyPermissions.requestPermissions(activity, getString(R.string.permission_request),
-                    RC_CAMERA_AND_LOCATION, Permission_Array);
+                    RC_CAMERA_AUDIO_AND_STORAGE, perms.toArray(new String[0]));
         }
 
         // Once a permission is permanently denied, the system no longer shows a prompt and denies
@@ -396,7 +393,7 @@ public class MainActivity extends BaseActivity implements EasyPermissions.Permis
         super.onActivityResult(requestCode, resultCode, data);
         // Runs for any request code, including the return from the settings screen, and re-checks
         // every permission from the start.
-        methodRequiresTwoPermission();
+        requestCameraAudioAndStoragePermissions();
         Log.e(TAG, "onActivityResult: " );
     }
 }
