@@ -37,7 +37,6 @@ import com.google.gson.JsonElement;
 import com.dalvolin.videocompressor.VideoCompress;
 
 import java.io.File;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -85,15 +84,15 @@ public class RecordVideoAdapter extends RecyclerView.Adapter<RecordVideoAdapter.
     /**
      * Replaces the row whose chunk name matches, or appends a new one, then re-sorts everything.
      */
-    public void UpdateList(RecordVideoModel mtmList) {
+    public void UpdateList(RecordVideoModel recordVideoModel) {
 
 
         if (mList.size() != 0) {
 
             boolean isChunkExist = false;
             for (int i = 0; i < mList.size(); i++) {
-                if (mList.get(i).getChunkName().toString().equals(mtmList.getChunkName().toString())) {
-                    mList.set(i, mtmList);
+                if (mList.get(i).getChunkName().equals(recordVideoModel.getChunkName())) {
+                    mList.set(i, recordVideoModel);
                     notifyItemChanged(i);
                     isChunkExist = true;
                     break;
@@ -102,13 +101,13 @@ public class RecordVideoAdapter extends RecyclerView.Adapter<RecordVideoAdapter.
             }
 
             if (!isChunkExist) {
-                mList.add(mtmList);
+                mList.add(recordVideoModel);
 
 
             }
 
         } else {
-            mList.add(mtmList);
+            mList.add(recordVideoModel);
         }
 
         // String comparison is lexicographic, so it is chronological only while chunk names, which
@@ -148,7 +147,7 @@ public class RecordVideoAdapter extends RecyclerView.Adapter<RecordVideoAdapter.
         // showing progress. The flag is only set here, never cleared.
         for (int i = 0; i < queue.size(); i++) {
 
-            if (data.getChunkId().toString().equals(queue.get(i).toString())) {
+            if (data.getChunkId().equals(queue.get(i))) {
                 data.setUpload(true);
             }
 
@@ -182,7 +181,7 @@ public class RecordVideoAdapter extends RecyclerView.Adapter<RecordVideoAdapter.
             @Override
             public void onClick(View view) {
 
-                if(isUploadingStart==false) {
+                if(!isUploadingStart) {
                     getAllImageVideoAndCsv(data.getChunkId(), data, position);
                 }else
                 {
@@ -197,7 +196,7 @@ public class RecordVideoAdapter extends RecyclerView.Adapter<RecordVideoAdapter.
         holder.ivUpload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (isUploadingStart==false) {
+                if (!isUploadingStart) {
                     isUploadingStart=true;
                     holder.ivDelete.setVisibility(View.GONE);
                     holder.ivUpload.setVisibility(View.GONE);
@@ -234,8 +233,6 @@ public class RecordVideoAdapter extends RecyclerView.Adapter<RecordVideoAdapter.
     }
 
     private void getAllCsvAndDelete(String chunkId) {
-        ArrayList<ChunkModel> modelList = new ArrayList<>();
-
         List<ChunkModel> modelChunkList = repositoryChunk.getnotUploadCsv(chunkId);
 
         if (modelChunkList.size() != 0) {
@@ -257,8 +254,6 @@ public class RecordVideoAdapter extends RecyclerView.Adapter<RecordVideoAdapter.
     }
 
     private void getAllVideoAndDelete(String chunkId, RecordVideoModel data, int position) {
-        ArrayList<ChunkModel> modelList = new ArrayList<>();
-
         List<ChunkModel> modelChunkList = repositoryChunk.getnotUploadVideo(chunkId);
 
         if (modelChunkList.size() != 0) {
@@ -295,8 +290,6 @@ public class RecordVideoAdapter extends RecyclerView.Adapter<RecordVideoAdapter.
     }
 
     private void getAllImageAndDelete(String folder_Name) {
-
-        ArrayList<ImageModel> modelList = new ArrayList<>();
 
         List<ImageModel> modelListImage = repositoryChunk.getnotUploadImage(folder_Name);
 
@@ -373,12 +366,11 @@ public class RecordVideoAdapter extends RecyclerView.Adapter<RecordVideoAdapter.
             ImageUploading(chunkId, context);
         }else
         {
-            ArrayList<ChunkModel> modelChunkList = new ArrayList<>();
-            List<ChunkModel> modelChunkList1 = repositoryChunk.getnotUploadVideo(chunkId);
+            List<ChunkModel> modelChunkList = repositoryChunk.getnotUploadVideo(chunkId);
 
-            if(modelChunkList1.size()!=0)
+            if(modelChunkList.size()!=0)
             {
-                uploadCSVfile(chunkId,context,modelChunkList1.get(0).video_id.toString());
+                uploadCSVfile(chunkId,context,modelChunkList.get(0).video_id);
 
 
             }
@@ -404,15 +396,12 @@ public class RecordVideoAdapter extends RecyclerView.Adapter<RecordVideoAdapter.
      */
     public void ImageUploading(String chunkId, Activity context){
 
-        ArrayList<ChunkModel> modelChunkList = new ArrayList<>();
-        List<ChunkModel> modelChunkList1 = repositoryChunk.getnotUploadVideo(chunkId);
+        List<ChunkModel> modelChunkList = repositoryChunk.getnotUploadVideo(chunkId);
 
-        if(modelChunkList1.size()!=0) {
+        if(modelChunkList.size()!=0) {
 
 
-            ArrayList<ImageModel> modelList = new ArrayList<>();
-
-            List<ImageModel> modelListImage = repositoryChunk.getnotUploadImage(chunkId, modelChunkList1.get(0).video_id.toString());
+            List<ImageModel> modelListImage = repositoryChunk.getnotUploadImage(chunkId, modelChunkList.get(0).video_id);
             Log.e(TAG, "image uploading method called size:" + modelListImage.size());
 
             if (modelListImage.size() != 0) {
@@ -494,7 +483,7 @@ public class RecordVideoAdapter extends RecyclerView.Adapter<RecordVideoAdapter.
                 }
 
             } else {
-                uploadCSVfile(chunkId,context,modelChunkList1.get(0).video_id.toString());
+                uploadCSVfile(chunkId,context,modelChunkList.get(0).video_id);
 
             }
 
@@ -602,7 +591,7 @@ public class RecordVideoAdapter extends RecyclerView.Adapter<RecordVideoAdapter.
 
                                                videoDetailsMap = new HashMap<>();
                                                videoDetailsMap.put("device_id", android_id);
-                                               videoDetailsMap.put("video_length", timeDifference8(chunkModel.end_time, chunkModel.start_time));
+                                               videoDetailsMap.put("video_length", timeDifference(chunkModel.end_time, chunkModel.start_time));
                                                videoDetailsMap.put("folder_name", chunkModel.chunk_id);
 
                                                uploadDetails(videoDetailsMap, chunkModel, context, chunkId);
@@ -621,7 +610,6 @@ public class RecordVideoAdapter extends RecyclerView.Adapter<RecordVideoAdapter.
                                            setupModel.setReport_Video_Limitation(String.valueOf(MainActivity.Report_Video_Limitation));
 
 
-                                           SimpleDateFormat simpleDateFormat = new SimpleDateFormat("Z");
                                            String json = new Gson().toJson(setupModel);
 
                                            String lastShareVideoName = SharedPre.getVideoName();
@@ -660,7 +648,7 @@ public class RecordVideoAdapter extends RecyclerView.Adapter<RecordVideoAdapter.
                            // Skips starting a second compression of the file already being
                            // compressed. currentlyCompress is cleared when the compression ends.
                            if (!currentlyCompress.equals(file.getAbsolutePath())) {
-                               Log.e(TAG, "video upload video file path :" + file.getAbsolutePath().toString());
+                               Log.e(TAG, "video upload video file path :" + file.getAbsolutePath());
                                compressLowVideo(file, chunkModel.getChunk_id(), chunkModel, context, chunkId);
                            } else {
                                Log.e(TAG, "video upload compress call: file in compress:");
@@ -696,13 +684,12 @@ public class RecordVideoAdapter extends RecyclerView.Adapter<RecordVideoAdapter.
      * "1:2:5" and 90,061,000 ms gives "1:1:1": hours wrap at 24, whole days are dropped, and no
      * field is zero padded.
      */
-    public String timeDifference8(long android_time, long old_time) {
+    public String timeDifference(long android_time, long old_time) {
 
         long msec = android_time - old_time;
         long ssec = (msec / 1000) % 60;
         long mmin = (msec / (60 * 1000)) % 60;
         long hhour = (msec / (60 * 60 * 1000)) % 24;
-        long dday = (msec / (24 * 60 * 60 * 1000));
 
 
         return hhour + ":" + mmin + ":" + ssec;
@@ -767,8 +754,7 @@ public class RecordVideoAdapter extends RecyclerView.Adapter<RecordVideoAdapter.
 
         };
 
-        Call<JsonElement> call;
-        call = ApiClient.getApiInterface().UploadVideoDetails(videoDetailsMap);
+        Call<JsonElement> call = ApiClient.getApiInterface().UploadVideoDetails(videoDetailsMap);
         call.enqueue(callback);
 
 
@@ -860,7 +846,7 @@ public class RecordVideoAdapter extends RecyclerView.Adapter<RecordVideoAdapter.
 
                             videoDetailsMap = new HashMap<>();
                             videoDetailsMap.put("device_id", android_id);
-                            videoDetailsMap.put("video_length", timeDifference8(chunkModel.end_time, chunkModel.start_time));
+                            videoDetailsMap.put("video_length", timeDifference(chunkModel.end_time, chunkModel.start_time));
                             videoDetailsMap.put("folder_name", chunkModel.chunk_id);
                             uploadDetails(videoDetailsMap, chunkModel,context,chunkId);
 
@@ -877,7 +863,6 @@ public class RecordVideoAdapter extends RecyclerView.Adapter<RecordVideoAdapter.
                         setupModel.setReport_Video_Limitation(String.valueOf(MainActivity.Report_Video_Limitation));
 
 
-                        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("Z");
                         String json = new Gson().toJson(setupModel);
 
                         String lastShareVideoName = SharedPre.getVideoName();
