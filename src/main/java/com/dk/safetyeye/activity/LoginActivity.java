@@ -50,7 +50,7 @@ public class LoginActivity extends AppCompatActivity {
 
         // A session counts as saved only when both a nonzero id and a non-empty username are
         // stored.
-        if (!(id == 0) && !username.equals("")) {
+        if (id != 0 && !username.equals("")) {
             startActivity(new Intent(LoginActivity.this, MainActivity.class));
             // Finishing keeps Back from returning to the login screen.
             finish();
@@ -122,7 +122,7 @@ public class LoginActivity extends AppCompatActivity {
      * is the user stored and MainActivity opened.
      */
     private void logincall(String username, String password) {
-        RetrofitCallbacks callBACKRETROFIT = new RetrofitCallbacks<LoginCallBackResponce>(LoginActivity.this, true) {
+        RetrofitCallbacks retrofitCallbacks = new RetrofitCallbacks<LoginCallBackResponce>(LoginActivity.this, true) {
             @Override
             public void onSuccess(Response<LoginCallBackResponce> response) {
                 if (response != null) {
@@ -185,7 +185,7 @@ public class LoginActivity extends AppCompatActivity {
         // Asynchronous. Retrofit on Android delivers callbacks on the main thread, so they can
         // touch dialogs and start activities directly.
         Call<LoginCallBackResponce> call = ApiClient.getApiInterface().LoginUser(username, password);
-        call.enqueue(callBACKRETROFIT);
+        call.enqueue(retrofitCallbacks);
     }
 
 
@@ -193,7 +193,7 @@ public class LoginActivity extends AppCompatActivity {
      * Same flow as logincall. Its toasts name the stage that failed.
      */
     private void LoginAPICall(String username, String password) {
-        RetrofitCallbacks callBACKRETROFIT = new RetrofitCallbacks<LoginCallBackResponce>(LoginActivity.this, true) {
+        RetrofitCallbacks retrofitCallbacks = new RetrofitCallbacks<LoginCallBackResponce>(LoginActivity.this, true) {
             @Override
             public void onSuccess(Response<LoginCallBackResponce> response) {
                 if (response != null) {
@@ -219,8 +219,8 @@ public class LoginActivity extends AppCompatActivity {
                         } else {
                             alertDialog.dismiss();
                             // message() is the HTTP reason phrase, not the JSON message field.
-                            Log.e("TAG", "onResponse: " + response.message().toString());
-                            Toast.makeText(LoginActivity.this, "responce body : "+response.message().toString(), Toast.LENGTH_SHORT).show();
+                            Log.e("TAG", "onResponse: " + response.message());
+                            Toast.makeText(LoginActivity.this, "responce body : "+response.message(), Toast.LENGTH_SHORT).show();
                         }
                     }
                     else {
@@ -253,6 +253,6 @@ public class LoginActivity extends AppCompatActivity {
 
         Log.e("TAG", "LoginAPICall: username : "+username );
         Call<LoginCallBackResponce> call = ApiClient.getApiInterface().LoginUser(username, password);
-        call.enqueue(callBACKRETROFIT);
+        call.enqueue(retrofitCallbacks);
     }
 }

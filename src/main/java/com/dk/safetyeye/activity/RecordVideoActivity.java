@@ -96,7 +96,7 @@ public class RecordVideoActivity extends AppCompatActivity {
                                 Log.e("TAG", "Observer List: " + chunkName);
                                 // The total is passed with a leading "/", for example "/5", and
                                 // the uploaded count separately, for example "3".
-                                recordVideoAdapter.UpdateList(new RecordVideoModel(chunkName,chunkId,"/"+""+apiStatusModels.get(finalI).getTotal_video(), String.valueOf(uplodeVideoCount),false));
+                                recordVideoAdapter.UpdateList(new RecordVideoModel(chunkName,chunkId,"/"+apiStatusModels.get(finalI).getTotal_video(), String.valueOf(uplodeVideoCount),false));
                             }
                         });
 

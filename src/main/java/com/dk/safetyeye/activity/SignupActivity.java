@@ -125,8 +125,8 @@ public class SignupActivity extends AppCompatActivity {
                         }
                     } else {
                             alertDialog.dismiss();
-                            Log.e("TAG", "onResponse: "+response.message().toString());
-                            Toast.makeText(activity, "responce body null"+response.message().toString(), Toast.LENGTH_SHORT).show();
+                            Log.e("TAG", "onResponse: "+response.message());
+                            Toast.makeText(activity, "responce body null"+response.message(), Toast.LENGTH_SHORT).show();
                         }
                     }else {
 

@@ -24,8 +24,7 @@ public class SharedPre {
      */
     public static void init(Context mcontext) {
         if (sharedPreferences == null) {
-            // Mode 0 is Context.MODE_PRIVATE.
-            sharedPreferences = mcontext.getSharedPreferences(MY_PREFERENCE, 0);
+            sharedPreferences = mcontext.getSharedPreferences(MY_PREFERENCE, Context.MODE_PRIVATE);
 
             editor = sharedPreferences.edit();
         }

@@ -22,8 +22,7 @@ public class Utils {
     public static String Pending = "Pending";
     public static String Success = "Success";
 
-    public
-    static boolean isNetworkAvailable(Activity context) {
+    public static boolean isNetworkAvailable(Activity context) {
         ConnectivityManager connectivityManager
                 = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
